@@ -97,8 +97,8 @@ object WebUrls {
 
     // Appends the common request headers to the url as query parameters
     fun withHeaders(url: String): String {
-        // Headers are always appended after a new "?", even if url already has a query.
-        var mUrl = "$url?"
+        // Headers start a query, or join the one that url already has.
+        var mUrl = if (url.contains("?")) "$url&" else "$url?"
         Common.headers.forEach {
             mUrl = "${mUrl}${it.key}=${it.value}&"
         }
