@@ -34,7 +34,7 @@ object AppUtils {
     }
 
     fun openOnlineService(app: NoBindActivity) {
-        var url = "https://chat.example/chat.html?" +
+        val url = "https://chat.example/chat.html?" +
                 "staffid=STAFF_ID&" +
                 "groupid=GROUP_ID&" +
                 "product=hccsf&" +
@@ -53,17 +53,18 @@ object AppUtils {
     fun compareVersions(version1: String, version2: String): Int {
         // Missing segments count as 0, so "1.2" equals "1.2.0", and "1.10" beats "1.9" because
         // segments compare as numbers.
-        val arr1: Array<String> = version1.split(".").toTypedArray()
-        val arr2: Array<String> = version2.split(".").toTypedArray()
+        val arr1 = version1.split(".")
+        val arr2 = version2.split(".")
         var ret = 0
         val len: Int = Math.max(arr1.size, arr2.size)
         for (i in 0 until len) {
             try {
                 val a = if (arr1.size > i) arr1[i].toInt() else 0
-                val b = if (arr2.size > i) arr2[i].toInt() else 0;
+                val b = if (arr2.size > i) arr2[i].toInt() else 0
                 // ret keeps the segment difference; the loop only continues while segments are
                 // equal.
-                if ((a - b).also { ret = it } > 0) {
+                ret = a - b
+                if (ret > 0) {
                     return 1
                 } else if (ret < 0) {
                     return -1
